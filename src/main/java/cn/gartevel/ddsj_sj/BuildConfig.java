@@ -1,0 +1,5 @@
+package cn.gartevel.ddsj_sj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean(null);
+}
