@@ -28,7 +28,6 @@ import cn.gartevel.ddsj_sj.ui.base.BaseActivity;
 import cn.gartevel.ddsj_sj.utils.AccessTools;
 import cn.gartevel.ddsj_sj.utils.Api;
 import cn.gartevel.ddsj_sj.utils.ImageUtil;
-import cn.gartevel.ddsj_sj.utils.ImgUtil;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -287,20 +286,20 @@ public class ExtendDataActivity extends BaseActivity implements
 			case REQ_CHOOSE:// 从相冊中选择
 				if (flag == 1) {
 					Uri uri = data.getData();
-					mUserIdImgPath = ImgUtil.getAlbumImagePath(mContext, uri); // 图片的实际路径
+					mUserIdImgPath = ImageUtil.getAlbumImagePath(mContext, uri); // 图片的实际路径
 					showImage(btn_userid, mUserIdImgPath);
 				}
 
 				if (flag == 2) {
 					Uri uri = data.getData();
-					mUserId_F_ImgPath = ImgUtil.getAlbumImagePath(mContext,
+					mUserId_F_ImgPath = ImageUtil.getAlbumImagePath(mContext,
 							uri); // 图片的实际路径
 					showImage(btn_userid_f, mUserId_F_ImgPath);
 				}
 
 				if (flag == 3) {
 					Uri uri = data.getData();
-					mBusinessLicenseAuthImgPath = ImgUtil.getAlbumImagePath(
+					mBusinessLicenseAuthImgPath = ImageUtil.getAlbumImagePath(
 							mContext, uri); // 图片的实际路径
 					showImage(btn_business_license_auth,
 							mBusinessLicenseAuthImgPath);

@@ -43,7 +43,6 @@ import cn.gartevel.ddsj_sj.ui.base.BaseActivity;
 import cn.gartevel.ddsj_sj.utils.AccessTools;
 import cn.gartevel.ddsj_sj.utils.Api;
 import cn.gartevel.ddsj_sj.utils.ImageUtil;
-import cn.gartevel.ddsj_sj.utils.ImgUtil;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request.Method;
@@ -500,12 +499,12 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 			// the result intent is not read here. The 120-size bitmap is only for display; the
 			// full file is what gets uploaded.
 			case REQ_CAMERA:
-				Bitmap bmCapture = ImgUtil
+				Bitmap bmCapture = ImageUtil
 						.getBitmap(new File(imagePath).getAbsolutePath());
 				fileType = getFileType(new File(imagePath));
 				System.out.println("相机" + imagePath);
 				try {
-					ImgUtil.saveImageToSD(mContext, imagePath, bmCapture, 100);
+					ImageUtil.saveImageToSD(mContext, imagePath, bmCapture, 100);
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
@@ -519,14 +518,14 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 				// When no bitmap can be decoded, this returns early: file and fileType keep their
 				// earlier values and the super call below is skipped.
 				Uri uri = data.getData();
-				String path = ImgUtil.getAlbumImagePath(mContext, uri);
-				Bitmap bmAlbum = ImgUtil.getBitmap(path);
+				String path = ImageUtil.getAlbumImagePath(mContext, uri);
+				Bitmap bmAlbum = ImageUtil.getBitmap(path);
 				if (bmAlbum == null) {
 					System.out.println("null");
 					return;
 				}
 				try {
-					ImgUtil.saveImageToSD(mContext, path, bmAlbum, 100);
+					ImageUtil.saveImageToSD(mContext, path, bmAlbum, 100);
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}

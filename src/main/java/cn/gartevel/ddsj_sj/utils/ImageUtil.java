@@ -68,6 +68,31 @@ public class ImageUtil {
 		return bitmap;
 	}
 
+	/**
+	 * 按 480 的基准缩小读取图片
+	 */
+	public static Bitmap getBitmap(String path) {
+		return getResizedBitmap(path, BASE_SIZE_480);
+	}
+
+	/**
+	 * 把图片按给定质量压缩成 JPEG 保存到 filePath
+	 */
+	public static void saveImageToSD(Context context, String filePath, Bitmap bitmap, int quality)
+			throws IOException {
+		if (bitmap != null) {
+			File file = new File(filePath);
+			file.getParentFile().mkdirs();
+			FileOutputStream fos = new FileOutputStream(file);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
+		}
+	}
+
 	public static String getAlbumImagePath(Context context, Uri selectedImage) {
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
 		Cursor cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
