@@ -1,0 +1,129 @@
+package cn.gartevel.ddsj_sj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.gartevel.ddsj_sj.activity.LoginActivity;
+import cn.gartevel.ddsj_sj.ui.base.Application;
+import cn.gartevel.ddsj_sj.utils.SharePreferenceUtil;
+
+import ddsj.server.DdsjServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Starts the server stand-in once, resets it before each test, and drives screens the way a user does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    public static final String PHONE = "13800000000";
+    public static final String KEY = "123456";
+    protected DdsjServer server;
+
+    @Before
+    public void resetServer() {
+        server = DdsjServer.shared();
+        server.reset();
+    }
+
+    protected SharePreferenceUtil sp() {
+        return Application.getInstance().getSpUtil();
+    }
+
+    /** Runs the main looper until the condition holds, while Volley and the uploads work on their threads. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, null);
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Starts the activity that the given one asked to start. */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", next);
+        try {
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the error dialog (dialog_error) shown last, or null. */
+    public static String errorDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        View tv = d.findViewById(R.id.tv_error);
+        return tv == null ? null : ((TextView) tv).getText().toString();
+    }
+
+    public static void waitForError(String message) {
+        waitUntil(() -> message.equals(errorDialog()));
+    }
+
+    /** Logs in through LoginActivity, as the merchant does. */
+    public static void login(String phone, String key) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.user_phone, phone);
+        type(login, R.id.user_pswd, key);
+        click(login, R.id.login);
+        waitUntil(login::isFinishing);
+        assertEquals(phone, Application.getInstance().getSpUtil().getUserPhone());
+    }
+}
