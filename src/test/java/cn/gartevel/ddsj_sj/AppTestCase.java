@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.gartevel.ddsj_sj.activity.LoginActivity;
+import cn.gartevel.ddsj_sj.activity.MainActivity;
 import cn.gartevel.ddsj_sj.ui.base.Application;
 import cn.gartevel.ddsj_sj.utils.SharePreferenceUtil;
 
@@ -81,9 +83,23 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The class name of the activity that the given one asked to start, or null. */
     public static String nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getShortClassName();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** MainActivity with the given bottom tab (0 抢单, 1 发布, 2 我的) tapped. */
+    public static MainActivity main(int tab) {
+        MainActivity main = start(MainActivity.class);
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(1)).getChildAt(tab));
+        return main;
+    }
+
+    /** Taps a row of the 我的 tab and returns the class name of the screen it opens. */
+    public static String openFromMy(MainActivity main, int row) {
+        click(main.getSupportFragmentManager().findFragmentByTag("my").getView().findViewById(row));
+        return nextStarted(main);
     }
 
     public static void type(Activity a, int id, String text) {
@@ -97,6 +113,10 @@ public abstract class AppTestCase {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     public static String text(View root, int id) {

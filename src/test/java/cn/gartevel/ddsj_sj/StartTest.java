@@ -46,12 +46,11 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void tabsShowOneFragmentAndHideTheOthers() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = main(1);
         ViewGroup row = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(1);
         FragmentManager fm = main.getSupportFragmentManager();
         assertEquals("抢单", text(row.getChildAt(0), R.id.bottom_tv));
 
-        click(row.getChildAt(1));
         assertTrue(fm.findFragmentByTag("release").isVisible());
         assertTrue(fm.findFragmentByTag("home").isHidden());
         assertEquals("发布中心", text(fm.findFragmentByTag("release").getView(), R.id.tv_title));
