@@ -137,6 +137,25 @@ public abstract class AppTestCase {
         waitUntil(() -> message.equals(errorDialog()));
     }
 
+    /** Posts a form to the server as the app does and returns its answer. */
+    public static org.json.JSONObject api(String servlet, String... keysAndValues) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                        .append(java.net.URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    cn.gartevel.ddsj_sj.utils.AccessTools.getCommonIP() + "/DDSJ/" + servlet).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+            return new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs in through LoginActivity, as the merchant does. */
     public static void login(String phone, String key) {
         LoginActivity login = start(LoginActivity.class);
