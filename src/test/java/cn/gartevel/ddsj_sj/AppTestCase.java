@@ -156,6 +156,22 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Releases a product (type 1) or service (type 2) for the seeded merchant; returns its id. */
+    public static String release(String type, String name, String keyword) {
+        try {
+            return api("ImageServlet", "FunCode", "201", "MERCHANTID", "10001", "USERKEY", KEY, "TYPE", type,
+                    "MERCHANTNAME", name, "KEYWORD", keyword, "BRAND", "牌子", "PRICE", "99",
+                    "PRODUCTINTRODUCTION", name + "介绍").getJSONObject("data").getString("MERCHANTPRODUCTID");
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The fragment at this position of a FragmentPagerAdapter on the grab_viewpage pager. */
+    public static android.support.v4.app.Fragment page(android.support.v4.app.FragmentActivity a, int position) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.grab_viewpage + ":" + position);
+    }
+
     /** Logs in through LoginActivity, as the merchant does. */
     public static void login(String phone, String key) {
         LoginActivity login = start(LoginActivity.class);
