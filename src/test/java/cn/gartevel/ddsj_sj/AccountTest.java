@@ -91,7 +91,7 @@ public class AccountTest extends AppTestCase {
         android.view.View my = main.getSupportFragmentManager().findFragmentByTag("my").getView();
         assertEquals("老王五金", text(my, R.id.tv_nickname));
         ImageView head = (ImageView) my.findViewById(R.id.iv_head);
-        waitUntil(() -> head.getDrawable() != null);
+        waitForImage(head);
     }
 
     @Test

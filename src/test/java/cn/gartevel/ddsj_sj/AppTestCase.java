@@ -62,6 +62,12 @@ public abstract class AppTestCase {
         fail("timed out");
     }
 
+    /** Waits until the view shows a picture from the server rather than the loading or failure placeholder. */
+    public static void waitForImage(android.widget.ImageView v) {
+        int placeholder = v.getContext().getDrawable(R.drawable.default_image).getIntrinsicWidth();
+        waitUntil(() -> v.getDrawable() != null && v.getDrawable().getIntrinsicWidth() != placeholder);
+    }
+
     public static <T extends Activity> T start(Class<T> cls) {
         return start(cls, null);
     }
@@ -121,6 +127,11 @@ public abstract class AppTestCase {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The right text of a BaseActivity's title bar (编辑, 下架, ...). */
+    public static TextView titleRight(Activity a) {
+        return (TextView) a.getWindow().getDecorView().findViewById(R.id.base_tv_rightTitle);
     }
 
     /** The message of the error dialog (dialog_error) shown last, or null. */

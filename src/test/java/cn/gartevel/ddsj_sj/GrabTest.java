@@ -61,7 +61,7 @@ public class GrabTest extends AppTestCase {
         assertEquals("0", text(first, R.id.grabcontent));
         assertEquals("2026-12-12 15:00:00", text(first, R.id.tv_product_time));
         ImageView head = (ImageView) first.findViewById(R.id.user_img);
-        waitUntil(() -> head.getDrawable() != null);
+        waitForImage(head);
 
         click(main.findViewById(R.id.rb_live));
         ListView services = list(page(main, 1).getView(), R.id.listview, 1);

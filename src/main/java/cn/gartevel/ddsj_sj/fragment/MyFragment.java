@@ -226,7 +226,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 			mSpUtil.setUserPswd("");
 			mSpUtil.setIsLogin(false);
 			tv_nickname.setText("登陆/注册");
-			iv_head.setBackgroundResource(R.drawable.default_head);
+			iv_head.setImageResource(R.drawable.default_head);
 			break;
 		default:
 			break;
