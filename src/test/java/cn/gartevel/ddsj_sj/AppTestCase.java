@@ -134,14 +134,16 @@ public abstract class AppTestCase {
         return (TextView) a.getWindow().getDecorView().findViewById(R.id.base_tv_rightTitle);
     }
 
-    /** The message of the error dialog (dialog_error) shown last, or null. */
+    /** The message of the error dialog (dialog_error) shown last and still showing, or null. */
     public static String errorDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View tv = shown.get(i).isShowing() ? shown.get(i).findViewById(R.id.tv_error) : null;
+            if (tv != null) {
+                return ((TextView) tv).getText().toString();
+            }
         }
-        View tv = d.findViewById(R.id.tv_error);
-        return tv == null ? null : ((TextView) tv).getText().toString();
+        return null;
     }
 
     public static void waitForError(String message) {

@@ -341,6 +341,10 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 		case R.id.rl_account_sex:
 			addPop(inflater);
 			break;
+		case R.id.btn_cancel:
+		case R.id.layout_pop_root:
+			mPopupWindow.dismiss();
+			break;
 		case R.id.rl_account_birthday:
 			showDateDailog();
 			break;
