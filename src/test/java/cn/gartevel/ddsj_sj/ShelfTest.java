@@ -32,6 +32,12 @@ public class ShelfTest extends AppTestCase {
         return GrabTest.list(page(a, 1).getView(), R.id.proundcount_shelf_listview, count);
     }
 
+    /** Taps a button of the edit screen, which closes once the server took the change. */
+    static void submit(Activity edit, View button) {
+        click(button);
+        waitUntil(edit::isFinishing);
+    }
+
     @Test
     public void releasedProducts() {
         release("1", "冲击电钻", "电钻");
@@ -55,20 +61,17 @@ public class ShelfTest extends AppTestCase {
         assertEquals("角磨机", text(edit, R.id.product_name));
         assertEquals("下架", titleRight(edit).getText().toString());
         type(edit, R.id.product_price, "120");
-        click(edit, R.id.btn_release);
-        waitUntil(edit::isFinishing);
+        submit(edit, edit.findViewById(R.id.btn_release));
         list = start(ProundCountActivity.class);
         assertEquals("120", text(GrabTest.row(onShelf(list, 2), 0), R.id.tv_product_price));
 
         edit = GrabTest.open(list, onShelf(list, 2), 0);
-        click(titleRight(edit));
-        waitUntil(edit::isFinishing);
+        submit(edit, titleRight(edit));
         list = start(ProundCountActivity.class);
         assertEquals("冲击电钻", text(GrabTest.row(onShelf(list, 1), 0), R.id.tv_product_name));
         edit = GrabTest.open(list, offShelf(list, 1), 0);
         assertEquals("上架", titleRight(edit).getText().toString());
-        click(titleRight(edit));
-        waitUntil(edit::isFinishing);
+        submit(edit, titleRight(edit));
         list = start(ProundCountActivity.class);
         onShelf(list, 2);
         offShelf(list, 0);
@@ -86,13 +89,11 @@ public class ShelfTest extends AppTestCase {
 
         Activity edit = GrabTest.open(list, on, 0);
         type(edit, R.id.product_keyword, "水管维修 疏通");
-        click(edit, R.id.btn_release);
-        waitUntil(edit::isFinishing);
+        submit(edit, edit.findViewById(R.id.btn_release));
         list = start(ServiceCountActivity.class);
         assertEquals("水管维修 疏通", text(GrabTest.row(onShelf(list, 1), 0), R.id.tv_product_keyword));
         edit = GrabTest.open(list, onShelf(list, 1), 0);
-        click(titleRight(edit));
-        waitUntil(edit::isFinishing);
+        submit(edit, titleRight(edit));
         list = start(ServiceCountActivity.class);
         onShelf(list, 0);
         offShelf(list, 1);
