@@ -122,7 +122,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals("浙江省杭州市上城区河坊街8号", sp().getMerchantAddr());
         String head = sp().getUSERHEADIMAGENAME();
         assertTrue(head.startsWith("upload/") && !head.equals("upload/merchant.png"));
-        HttpURLConnection served = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + head).openConnection();
+        HttpURLConnection served = (HttpURLConnection) new URL(cn.gartevel.ddsj_sj.utils.AccessTools.getCommonIP() + "/" + head).openConnection();
         assertEquals(200, served.getResponseCode());
     }
 
