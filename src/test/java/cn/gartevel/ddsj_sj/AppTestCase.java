@@ -150,6 +150,23 @@ public abstract class AppTestCase {
         waitUntil(() -> message.equals(errorDialog()));
     }
 
+    /** Waits until the list in this view shows count rows. */
+    public static android.widget.ListView list(View page, int id, int count) {
+        android.widget.ListView list = (android.widget.ListView) page.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    public static View row(android.widget.ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Taps a row and starts the screen it opens. */
+    public static Activity open(Activity host, android.widget.ListView list, int position) {
+        list.performItemClick(null, position, position);
+        return follow(host);
+    }
+
     /** Posts a form to the server as the app does and returns its answer. */
     public static org.json.JSONObject api(String servlet, String... keysAndValues) {
         try {

@@ -24,21 +24,6 @@ import org.junit.Test;
 /** Jobs 11 and 12: the grab hall and my grabs. */
 public class GrabTest extends AppTestCase {
 
-    static ListView list(View page, int id, int count) {
-        ListView list = (ListView) page.findViewById(id);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static Activity open(Activity host, ListView list, int position) {
-        list.performItemClick(null, position, position);
-        return follow(host);
-    }
-
     static Uri dialed(Activity a) {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -25,14 +25,14 @@ public class MyTabTest extends AppTestCase {
         login(PHONE, KEY);
         assertEquals(MessageActivity.class.getName(), openFromMy(main(2), R.id.rl_message));
         MessageActivity messages = start(MessageActivity.class);
-        ListView list = GrabTest.list(messages.getWindow().getDecorView(), R.id.message_list, 2);
-        View newest = GrabTest.row(list, 0);
+        ListView list = list(messages.getWindow().getDecorView(), R.id.message_list, 2);
+        View newest = row(list, 0);
         assertEquals("李先生", text(newest, R.id.sendpersonname));
         assertEquals("2026-12-13 08:30:00", text(newest, R.id.sendtime));
         assertEquals("水管维修明天上午能来吗？", text(newest, R.id.sendcontent));
-        assertEquals("张小姐", text(GrabTest.row(list, 1), R.id.sendpersonname));
+        assertEquals("张小姐", text(row(list, 1), R.id.sendpersonname));
 
-        Activity message = GrabTest.open(messages, list, 1);
+        Activity message = open(messages, list, 1);
         assertEquals("张小姐", text(message, R.id.sendmsgname));
         assertEquals("您好，电钻还有货吗？", text(message, R.id.msgcontent));
     }

@@ -51,7 +51,7 @@ public class ProfileTest extends AppTestCase {
         }
     }
 
-    /** Answers the host's address request in AddressSelectActivity; returns what the row shows. */
+    /** Answers the host's address request in AddressSelectActivity with this region and street. */
     static void chooseAddress(android.app.Activity host, int province, int city, int county, String street) {
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         AddressSelectActivity select = start(AddressSelectActivity.class, request);

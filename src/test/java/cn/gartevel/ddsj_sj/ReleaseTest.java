@@ -41,7 +41,7 @@ public class ReleaseTest extends AppTestCase {
     }
 
     /** Answers the host's region request by tapping these rows of AddressActivity. */
-    static Intent chooseRegion(Activity host, int... rows) {
+    static void chooseRegion(Activity host, int... rows) {
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         AddressActivity picker = start(AddressActivity.class, request);
         ListView list = (ListView) picker.findViewById(R.id.lv_pcc_lists);
@@ -49,10 +49,8 @@ public class ReleaseTest extends AppTestCase {
             list.performItemClick(null, row, row);
         }
         assertTrue(picker.isFinishing());
-        Intent result = shadowOf(picker).getResultIntent();
-        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), result);
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> true);
-        return result;
     }
 
     static JSONObject released(String type) throws Exception {
