@@ -24,10 +24,7 @@ public class AccountTest extends AppTestCase {
     private static final String NEW_PHONE = "13700000009";
 
     private static void loginFails(String phone, String key) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.user_phone, phone);
-        type(login, R.id.user_pswd, key);
-        click(login, R.id.login);
+        submitLogin(phone, key);
         waitForError("登陆失败,请检查用户名跟密码");
     }
 

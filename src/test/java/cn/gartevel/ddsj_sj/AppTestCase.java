@@ -9,18 +9,30 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.gartevel.ddsj_sj.activity.LoginActivity;
 import cn.gartevel.ddsj_sj.activity.MainActivity;
 import cn.gartevel.ddsj_sj.ui.base.Application;
+import cn.gartevel.ddsj_sj.utils.AccessTools;
 import cn.gartevel.ddsj_sj.utils.SharePreferenceUtil;
 
 import ddsj.server.DdsjServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -63,7 +75,7 @@ public abstract class AppTestCase {
     }
 
     /** Waits until the view shows a picture from the server rather than the loading or failure placeholder. */
-    public static void waitForImage(android.widget.ImageView v) {
+    public static void waitForImage(ImageView v) {
         int placeholder = v.getContext().getDrawable(R.drawable.default_image).getIntrinsicWidth();
         waitUntil(() -> v.getDrawable() != null && v.getDrawable().getIntrinsicWidth() != placeholder);
     }
@@ -151,36 +163,36 @@ public abstract class AppTestCase {
     }
 
     /** Waits until the list in this view shows count rows. */
-    public static android.widget.ListView list(View page, int id, int count) {
-        android.widget.ListView list = (android.widget.ListView) page.findViewById(id);
+    public static ListView list(View page, int id, int count) {
+        ListView list = (ListView) page.findViewById(id);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
     }
 
-    public static View row(android.widget.ListView list, int position) {
+    public static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
     /** Taps a row and starts the screen it opens. */
-    public static Activity open(Activity host, android.widget.ListView list, int position) {
+    public static Activity open(Activity host, ListView list, int position) {
         list.performItemClick(null, position, position);
         return follow(host);
     }
 
     /** Posts a form to the server as the app does and returns its answer. */
-    public static org.json.JSONObject api(String servlet, String... keysAndValues) {
+    public static JSONObject api(String servlet, String... keysAndValues) {
         try {
             StringBuilder body = new StringBuilder();
             for (int i = 0; i < keysAndValues.length; i += 2) {
                 body.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
-                        .append(java.net.URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
             }
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                    cn.gartevel.ddsj_sj.utils.AccessTools.getCommonIP() + "/DDSJ/" + servlet).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(
+                    AccessTools.getCommonIP() + "/DDSJ/" + servlet).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-            return new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+            return new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -192,22 +204,28 @@ public abstract class AppTestCase {
             return api("ImageServlet", "FunCode", "201", "MERCHANTID", "10001", "USERKEY", KEY, "TYPE", type,
                     "MERCHANTNAME", name, "KEYWORD", keyword, "BRAND", "牌子", "PRICE", "99",
                     "PRODUCTINTRODUCTION", name + "介绍").getJSONObject("data").getString("MERCHANTPRODUCTID");
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             throw new AssertionError(e);
         }
     }
 
     /** The fragment at this position of a FragmentPagerAdapter on the grab_viewpage pager. */
-    public static android.support.v4.app.Fragment page(android.support.v4.app.FragmentActivity a, int position) {
+    public static Fragment page(FragmentActivity a, int position) {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.grab_viewpage + ":" + position);
     }
 
-    /** Logs in through LoginActivity, as the merchant does. */
-    public static void login(String phone, String key) {
+    /** Fills in LoginActivity and taps 登陆. */
+    public static LoginActivity submitLogin(String phone, String key) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.user_phone, phone);
         type(login, R.id.user_pswd, key);
         click(login, R.id.login);
+        return login;
+    }
+
+    /** Logs in through LoginActivity, as the merchant does. */
+    public static void login(String phone, String key) {
+        LoginActivity login = submitLogin(phone, key);
         waitUntil(login::isFinishing);
         assertEquals(phone, Application.getInstance().getSpUtil().getUserPhone());
     }
