@@ -14,6 +14,7 @@ import android.widget.ListView;
 import cn.gartevel.ddsj_sj.activity.MainActivity;
 import cn.gartevel.ddsj_sj.activity.SuccessTipsActivity;
 import cn.gartevel.ddsj_sj.activity.release.ProundCountActivity;
+import cn.gartevel.ddsj_sj.activity.release.ServiceCountActivity;
 import cn.gartevel.ddsj_sj.address.AddressActivity;
 
 import org.json.JSONObject;
@@ -87,7 +88,7 @@ public class ReleaseTest extends AppTestCase {
         ((android.widget.TextView) form.findViewById(R.id.et_street)).setText("体育西路1号");
         click(form.findViewById(R.id.btn_release));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(SuccessTipsActivity.class.getName(), nextStarted(main));
+        SuccessTipsActivity tips = (SuccessTipsActivity) follow(main);
         assertEquals("", text(form, R.id.product_name));
 
         JSONObject p = released("1");
@@ -97,10 +98,16 @@ public class ReleaseTest extends AppTestCase {
         assertEquals("广东省广州市天河区体育西路1号", p.getString("MERCHANTADDR"));
         assertEquals(2, p.getString("MERCHANTIMAGE").split(",").length);
 
-        SuccessTipsActivity tips = start(SuccessTipsActivity.class);
         click(tips, R.id.see_release);
         assertEquals(ProundCountActivity.class.getName(), nextStarted(tips));
         assertTrue(tips.isFinishing());
+
+        click(form.findViewById(R.id.select_address));
+        chooseRegion(main, 1, 1);
+        click(form.findViewById(R.id.btn_release));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("441900", released("1").getString("CITYCODE"));
+        assertEquals("", released("1").getString("AREACODE"));
         tips = start(SuccessTipsActivity.class);
         click(tips, R.id.continue_release);
         assertTrue(tips.isFinishing());
@@ -130,12 +137,18 @@ public class ReleaseTest extends AppTestCase {
 
         click(service.findViewById(R.id.select_address));
         chooseRegion(main, 0, 0, 0);
+        click(service.findViewById(R.id.select_address));
+        chooseRegion(main, 1, 1);
+        assertEquals("广东省东莞市", text(service, R.id.merchant_address));
         click(service.findViewById(R.id.btn_release));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(SuccessTipsActivity.class.getName(), nextStarted(main));
+        SuccessTipsActivity tips = (SuccessTipsActivity) follow(main);
+        click(tips, R.id.see_release);
+        assertEquals(ServiceCountActivity.class.getName(), nextStarted(tips));
         JSONObject s = released("2");
         assertEquals("上门水管维修", s.getString("MERCHANTNAME"));
-        assertEquals("110101", s.getString("AREACODE"));
+        assertEquals("441900", s.getString("CITYCODE"));
+        assertEquals("", s.getString("AREACODE"));
         assertEquals(0, api("merchantproductServlet", "FunCode", "5", "MERCHANTID", "10001", "USERKEY", KEY,
                 "TYPE", "1", "ISUSABLE", "1").getJSONArray("data").length());
     }

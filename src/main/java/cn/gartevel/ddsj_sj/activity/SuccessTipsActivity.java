@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.gartevel.ddsj_sj.R;
 import cn.gartevel.ddsj_sj.activity.release.ProundCountActivity;
+import cn.gartevel.ddsj_sj.activity.release.ServiceCountActivity;
 
 public class SuccessTipsActivity extends Activity {
 	private TextView continue_release, see_release;
@@ -20,7 +21,7 @@ public class SuccessTipsActivity extends Activity {
 	}
 
 	private void initViews() {
-		getIntent().getStringExtra("flag");
+		final String flag = getIntent().getStringExtra("flag");
 		continue_release = (TextView) findViewById(R.id.continue_release);
 		see_release = (TextView) findViewById(R.id.see_release);
 
@@ -34,7 +35,7 @@ public class SuccessTipsActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(SuccessTipsActivity.this, ProundCountActivity.class));
+				startActivity(new Intent(SuccessTipsActivity.this, "1".equals(flag) ? ProundCountActivity.class : ServiceCountActivity.class));
 				finish();
 			}
 		});

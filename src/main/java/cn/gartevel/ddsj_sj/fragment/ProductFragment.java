@@ -264,13 +264,14 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 		case PROVICE_REQUEST:
 			if(data!=null){
 				// mflag "1" returns a province and city. "2" also returns a county. With "1",
-				// countycode keeps whatever value it had before. The choice is also stored in
+				// countycode is cleared. The choice is also stored in
 				// preferences.
 				if(data.getStringExtra("mflag").equals("1")){
 					String provice = data.getStringExtra("provice");
 					provicecode = data.getStringExtra("provicecode");
 					String city = data.getStringExtra("city");
 					citycode = data.getStringExtra("citycode");
+					countycode = "";
 					mSpUtil.setProvicAddress(provice);
 					mSpUtil.setCityAddress(city);  
 					mSpUtil.setProvicCode(provicecode);

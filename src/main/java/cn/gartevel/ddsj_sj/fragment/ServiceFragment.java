@@ -236,13 +236,14 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 		case PROVICE_REQUEST:
 			if (data != null) {
 				// Flag "1" returns province and city only, while "2" also returns the county. With
-				// "1", countycode keeps whatever value it had before. The codes are kept in fields
+				// "1", countycode is cleared. The codes are kept in fields
 				// for ReleaseProduct and also saved through mSpUtil.
 				if (data.getStringExtra("mflag").equals("1")) {
 					String provice = data.getStringExtra("provice");
 					provicecode = data.getStringExtra("provicecode");
 					String city = data.getStringExtra("city");
 					citycode = data.getStringExtra("citycode");
+					countycode = "";
 					mSpUtil.setProvicAddress(provice);
 					mSpUtil.setCityAddress(city);
 					mSpUtil.setProvicCode(provicecode);
