@@ -124,6 +124,10 @@ public abstract class AppTestCase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
     public static void click(Activity a, int id) {
         click(a.findViewById(id));
     }

@@ -72,10 +72,10 @@ public class ReleaseTest extends AppTestCase {
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(PHONE, text(form, R.id.merchant_phone));
 
-        ((android.widget.TextView) form.findViewById(R.id.product_name)).setText("冲击电钻");
-        ((android.widget.TextView) form.findViewById(R.id.product_brand)).setText("博世");
-        ((android.widget.TextView) form.findViewById(R.id.product_price)).setText("399");
-        ((android.widget.TextView) form.findViewById(R.id.product_keyword)).setText("电钻");
+        type(form, R.id.product_name, "冲击电钻");
+        type(form, R.id.product_brand, "博世");
+        type(form, R.id.product_price, "399");
+        type(form, R.id.product_keyword, "电钻");
         click(form.findViewById(R.id.btn_release));
         assertEquals("暂不能发布产品,请先填写商家认证资料", errorDialog());
         sp().setIsSettled(true);
@@ -85,7 +85,7 @@ public class ReleaseTest extends AppTestCase {
         click(form.findViewById(R.id.select_address));
         chooseRegion(main, 1, 0, 1);
         assertEquals("广东省广州市天河区", text(form, R.id.merchant_address));
-        ((android.widget.TextView) form.findViewById(R.id.et_street)).setText("体育西路1号");
+        type(form, R.id.et_street, "体育西路1号");
         click(form.findViewById(R.id.btn_release));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         SuccessTipsActivity tips = (SuccessTipsActivity) follow(main);
@@ -106,8 +106,9 @@ public class ReleaseTest extends AppTestCase {
         chooseRegion(main, 1, 1);
         click(form.findViewById(R.id.btn_release));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals("441900", released("1").getString("CITYCODE"));
-        assertEquals("", released("1").getString("AREACODE"));
+        JSONObject second = released("1");
+        assertEquals("441900", second.getString("CITYCODE"));
+        assertEquals("", second.getString("AREACODE"));
         tips = start(SuccessTipsActivity.class);
         click(tips, R.id.continue_release);
         assertTrue(tips.isFinishing());
@@ -121,15 +122,15 @@ public class ReleaseTest extends AppTestCase {
         FragmentManager fm = main.getSupportFragmentManager();
         View release = fm.findFragmentByTag("release").getView();
         View product = fm.findFragmentByTag("product").getView();
-        ((android.widget.TextView) product.findViewById(R.id.product_name)).setText("草稿");
+        type(product, R.id.product_name, "草稿");
 
         click(release.findViewById(R.id.btn_class));
         assertEquals("服务", text(release, R.id.btn_class));
         assertTrue(fm.findFragmentByTag("service").isVisible());
         assertTrue(fm.findFragmentByTag("product").isHidden());
         View service = fm.findFragmentByTag("service").getView();
-        ((android.widget.TextView) service.findViewById(R.id.product_name)).setText("上门水管维修");
-        ((android.widget.TextView) service.findViewById(R.id.product_keyword)).setText("水管维修");
+        type(service, R.id.product_name, "上门水管维修");
+        type(service, R.id.product_keyword, "水管维修");
         click(release.findViewById(R.id.btn_class));
         assertEquals("草稿", text(product, R.id.product_name));
         click(release.findViewById(R.id.btn_class));
