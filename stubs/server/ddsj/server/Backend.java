@@ -148,7 +148,7 @@ final class Backend {
         String code = String.valueOf(100000 + random.nextInt(900000));
         codes.put(phone, new String[] {fun, code});
         System.out.println("[DDSJ] 验证码 " + phone + ": " + code);
-        return ok("验证码已发送", fun.equals("6") ? code : null);
+        return ok("验证码已发送", null);
     }
 
     private Map<String, Object> checkCode(Request r, String fun, Set<String> marks) {

@@ -24,6 +24,7 @@ public final class DdsjServer {
     private static DdsjServer shared;
 
     private final Backend backend;
+    private volatile boolean down;
 
     private DdsjServer(int port) throws IOException {
         backend = new Backend(Paths.get("stubs/server"), Files.createTempDirectory("ddsj-upload"));
@@ -51,7 +52,13 @@ public final class DdsjServer {
     }
 
     public synchronized void reset() {
+        down = false;
         backend.reset();
+    }
+
+    /** While down, every request is answered 503, as by a server that is out of service. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     public String codeFor(String phone) {
@@ -77,6 +84,10 @@ public final class DdsjServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (down) {
+                send(ex, 503, "text/plain;charset=UTF-8", "Service Unavailable".getBytes(UTF_8));
+                return;
+            }
             if (ex.getRequestMethod().equals("POST") && path.startsWith("/DDSJ/")) {
                 Map<String, Object> answer;
                 try {

@@ -17,7 +17,6 @@ import cn.gartevel.ddsj_sj.activity.UserAgreementActivity;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3 to 6: register, log in, reset and change the password. */
 public class AccountTest extends AppTestCase {
@@ -48,7 +47,7 @@ public class AccountTest extends AppTestCase {
 
         type(reg, R.id.phonekey, "000000".equals(server.codeFor(NEW_PHONE)) ? "111111" : "000000");
         click(reg, R.id.reg_next);
-        waitUntil(() -> "认证失败，请重新认证".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitForToast("认证失败，请重新认证");
         type(reg, R.id.phonekey, server.codeFor(NEW_PHONE));
         click(reg, R.id.reg_next);
         waitUntil(reg::isFinishing);
@@ -78,10 +77,18 @@ public class AccountTest extends AppTestCase {
         loginFails(PHONE, "654321");
         assertFalse(sp().getIsLogin());
 
+        server.setDown(true);
+        submitLogin(PHONE, KEY);
+        waitForToast("请检查网络");
+        assertFalse(loading());
+        server.setDown(false);
+
         login(PHONE, KEY);
         assertTrue(sp().getIsLogin());
         assertEquals("10001", sp().getUserId());
         assertEquals(KEY, sp().getUserPswd());
+        assertEquals("23.13", sp().getLatItude());
+        assertEquals("113.32", sp().getLongItude());
         assertEquals("upload/merchant.png", sp().getUSERHEADIMAGENAME());
 
         MainActivity main = main(2);
@@ -100,9 +107,9 @@ public class AccountTest extends AppTestCase {
 
         type(find, R.id.ed_phone, PHONE);
         click(find, R.id.sendkey);
-        waitUntil(() -> text(find, R.id.pkey).length() == 6);
-        String code = text(find, R.id.pkey);
-        assertEquals(server.codeFor(PHONE), code);
+        waitUntil(() -> text(find, R.id.sendkey).startsWith("重新发送"));
+        assertEquals("", text(find, R.id.pkey));
+        String code = server.codeFor(PHONE);
         type(find, R.id.pkey, code.equals("000000") ? "111111" : "000000");
         click(find, R.id.reg_next);
         waitForError("验证码错误");

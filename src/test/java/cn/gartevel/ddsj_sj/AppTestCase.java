@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the server stand-in once, resets it before each test, and drives screens the way a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +161,20 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Whether a loading dialog (DialogProgressView) is still showing. */
+    public static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.ProgressDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void waitForToast(String message) {
+        waitUntil(() -> message.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     public static void waitForError(String message) {

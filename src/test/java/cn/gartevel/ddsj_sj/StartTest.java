@@ -42,6 +42,8 @@ public class StartTest extends AppTestCase {
         assertEquals("老王五金", sp().getUserNickName());
         assertEquals("老王五金店", sp().getMerchantName());
         assertEquals(KEY, sp().getUserPswd());
+        assertEquals("23.13", sp().getLatItude());
+        assertEquals("113.32", sp().getLongItude());
     }
 
     @Test

@@ -33,7 +33,6 @@ public class FindPswdActivity extends BaseActivity implements View.OnClickListen
 	private EditText pkey;// 手机验证码
 	private Button sendkey;
 	private Button mnext;
-	private String phoneKey;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -118,18 +117,20 @@ public class FindPswdActivity extends BaseActivity implements View.OnClickListen
 							JSONObject jsonObject = new JSONObject(response);
 							String code = jsonObject.getString("code");
 							if (code.equals("0")) {
+								if (mc != null) {
+									mc.cancel();
+								}
 								mc = new MyCount(120000, 1000);
 								mc.start();
-								phoneKey = jsonObject.getString("data");// 获取验证码
-								pkey.setText(phoneKey);
 
-							} else if (code.equals("4")) {
+							} else {
 
 								showErrorDialog(jsonObject.getString("message"));
 							}
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast(getString(R.string.generic_error));
 						}
 
 					}
@@ -137,6 +138,7 @@ public class FindPswdActivity extends BaseActivity implements View.OnClickListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("" + error);
+						showToast("请检查网络");
 					}
 				}) {
 			@Override
@@ -183,6 +185,7 @@ public class FindPswdActivity extends BaseActivity implements View.OnClickListen
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast(getString(R.string.generic_error));
 						}
 
 					}
@@ -190,6 +193,7 @@ public class FindPswdActivity extends BaseActivity implements View.OnClickListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("" + error);
+						showToast("请检查网络");
 					}
 				}) {
 			@Override

@@ -2,6 +2,7 @@ package cn.gartevel.ddsj_sj.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,7 +59,9 @@ public class FindPswdSubmitActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.find_submit:
-			if(!pswd1.getText().toString().trim().equals(pswd2.getText().toString().trim())){
+			if(TextUtils.isEmpty(pswd1.getText().toString().trim())){
+				showErrorDialog("密码不能为空");
+			}else if(!pswd1.getText().toString().trim().equals(pswd2.getText().toString().trim())){
 				showErrorDialog("两次输入密码要一样哦，亲");
 			}else{
 				
@@ -93,6 +96,7 @@ public class FindPswdSubmitActivity extends BaseActivity implements
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast(getString(R.string.generic_error));
 						}
 
 					}
@@ -100,6 +104,7 @@ public class FindPswdSubmitActivity extends BaseActivity implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("" + error);
+						showToast("请检查网络");
 					}
 				}) {
 			@Override

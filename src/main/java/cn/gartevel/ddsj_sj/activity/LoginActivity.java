@@ -143,11 +143,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 										mSpUtil.setBirthday(data.getString("AGE"));// 生日
 									
 									if (!data.isNull("LATITUDE"))
-										mSpUtil.setLongItude(data
+										mSpUtil.setLatItude(data
 												.getString("LATITUDE"));// 经纬度
 							
 									if (!data.isNull("LONGITUDE"))
-										mSpUtil.setLatItude(data
+										mSpUtil.setLongItude(data
 												.getString("LONGITUDE"));// 经纬度
 
 									if (!data.isNull("NAME"))
@@ -248,6 +248,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 												imgpath.add(strArray[k]);
 														
 											}
+											while (imgpath.size() < 3) {
+												imgpath.add("");
+											}
 									   // 身份证正面
 									   mSpUtil.setpeopleid1(imgpath.get(0));
 									   // 身份证反面
@@ -278,6 +281,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("" + error);
+						closeDialog();
 						showToast("请检查网络");
 					}
 				}) {

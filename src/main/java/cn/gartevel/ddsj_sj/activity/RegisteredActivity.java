@@ -161,19 +161,24 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
 					String code = jsonObject.getString("code");
 					if (code.equals("0")) {
+						if (mc != null) {
+							mc.cancel();
+						}
 						mc = new MyCount(120000, 1000);
 						mc.start();
-					} else if(code.equals("4")) {
+					} else {
 						showErrorDialog(jsonObject.getString("message"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast(getString(R.string.generic_error));
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				System.out.println("" + volleyError);
+				showToast("请检查网络");
 			}
 		}) {
 			@Override
@@ -212,12 +217,14 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast(getString(R.string.generic_error));
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				System.out.println("" + volleyError);
+				showToast("请检查网络");
 			}
 		}) {
 			@Override

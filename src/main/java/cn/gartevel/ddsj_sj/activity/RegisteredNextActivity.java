@@ -2,6 +2,7 @@ package cn.gartevel.ddsj_sj.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -70,7 +71,9 @@ public class RegisteredNextActivity extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.registered:
-			if (muserpswd1.getText().toString().trim()
+			if (TextUtils.isEmpty(muserpswd1.getText().toString().trim())) {
+				showErrorDialog("密码不能为空");
+			} else if (muserpswd1.getText().toString().trim()
 					.equals(muserpswd2.getText().toString().trim())) {
 				Registered();
 			} else {
@@ -108,12 +111,14 @@ public class RegisteredNextActivity extends BaseActivity implements
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast(getString(R.string.generic_error));
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
 						System.out.println("" + volleyError);
+						showToast("请检查网络");
 					}
 				}) {
 			@Override

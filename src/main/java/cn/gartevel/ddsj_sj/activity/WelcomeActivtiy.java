@@ -88,6 +88,7 @@ public class WelcomeActivtiy extends Activity
 					mSpUtil.setIsLogin(false);
 					Intent intent = new Intent(WelcomeActivtiy.this,MainActivity.class);
 					startActivity(intent);
+					finish();
 				}
 			} catch (InterruptedException e) 
 			{
@@ -126,11 +127,11 @@ public class WelcomeActivtiy extends Activity
 								}
 	                            if (!data.isNull("LATITUDE")) 
 								{
-									mSpUtil.setLongItude(data.getString("LATITUDE"));
+									mSpUtil.setLatItude(data.getString("LATITUDE"));
 								}
 								if (!data.isNull("LONGITUDE")) 
 								{
-									mSpUtil.setLatItude(data.getString("LONGITUDE"));
+									mSpUtil.setLongItude(data.getString("LONGITUDE"));
 								}
 	                            if (!data.isNull("NAME")) 
 								{
@@ -228,6 +229,10 @@ public class WelcomeActivtiy extends Activity
 									{
 										imgpath.add(strArray[k]);
 									}
+									while (imgpath.size() < 3) 
+									{
+										imgpath.add("");
+									}
 									mSpUtil.setpeopleid1(imgpath.get(0));
 									mSpUtil.setpeopleid2(imgpath.get(1));
 									mSpUtil.setMerchantLicense(imgpath.get(2));
@@ -239,6 +244,7 @@ public class WelcomeActivtiy extends Activity
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							mHandler.sendEmptyMessage(2);
 						}
 					}
 				}, new Response.ErrorListener() {
