@@ -81,6 +81,12 @@ public class AddressActivity extends Activity implements AdapterView.OnItemClick
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		byte[] in2b = swapStream.toByteArray();

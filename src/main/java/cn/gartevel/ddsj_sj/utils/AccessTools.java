@@ -1,5 +1,6 @@
 package cn.gartevel.ddsj_sj.utils;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class AccessTools {
@@ -12,8 +13,10 @@ public class AccessTools {
 		ClassLoader classLoader = null;
 		try {
 			classLoader = AccessTools.class.getClassLoader();
-			properties.load(classLoader
-					.getResourceAsStream("config.properties"));
+			try (InputStream in = classLoader
+					.getResourceAsStream("config.properties")) {
+				properties.load(in);
+			}
 			commonIP = properties.getProperty("commonIP");
 		} catch (Exception e) {
 			e.printStackTrace();

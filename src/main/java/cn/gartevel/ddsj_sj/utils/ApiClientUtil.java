@@ -41,7 +41,7 @@ public class ApiClientUtil {
 	public static void Post(String url, AjaxParams params, AjaxCallBack<?> cb){
 		//设置连接超时时间,单位时毫秒（ms）
 		finalHttp.configTimeout(10 * 1000);
-		Log.i(TAG, "Post连接接口地址--->"+FinalHttp.getUrlWithQueryString(url, params) + FinalHttp.getUrlWithQueryString(url, params));
+		Log.i(TAG, "Post连接接口地址--->"+FinalHttp.getUrlWithQueryString(url, params));
 		finalHttp.post(url, params, cb);
 	}
 	

@@ -97,11 +97,14 @@ public class ImageUtil {
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
 		Cursor cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 		// Throws if the data column is absent. Only the first row is read.
-		int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-		String mPath = cursor.getString(index);
-		cursor.close();
-		return mPath;
+		try {
+			int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			cursor.moveToFirst();
+			String mPath = cursor.getString(index);
+			return mPath;
+		} finally {
+			cursor.close();
+		}
 	}
 
 	/**

@@ -2,6 +2,8 @@ package cn.gartevel.ddsj_sj.ui.base;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -112,15 +114,20 @@ public class Application extends FrontiaApplication {
 	   
 	   @Override
 	   public void gotResult(int responseCode, String alias, Set<String> tags) {
-	    // Any non-zero code submits the same alias again from inside the callback, and this
-	    // repeats until code 0 comes back.
+	    // Any non-zero code submits the same alias again a minute later, and this repeats until
+	    // code 0 comes back.
 	    switch (responseCode) {
 	    case 0:
 	     Log.e("111","设置别名成功");
 	     break;
 
 	    default:
-	     setAlias(phone);
+	     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+	      @Override
+	      public void run() {
+	       setAlias(phone);
+	      }
+	     }, 60 * 1000);
 	     break;
 	    }
 	   }

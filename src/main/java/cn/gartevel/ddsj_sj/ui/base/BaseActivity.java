@@ -104,10 +104,8 @@ public class BaseActivity extends Activity {
 	 * 决定搜索是否可见
 	 */
 	public void setRlSeach(boolean visiblit){
-		if(visiblit){
-			rlSeach.setVisibility(visiblit ? View.VISIBLE : View.GONE);
-			tvTitle.setVisibility(View.GONE);
-		}
+		rlSeach.setVisibility(visiblit ? View.VISIBLE : View.GONE);
+		tvTitle.setVisibility(visiblit ? View.GONE : View.VISIBLE);
 	}
 	public void setRlSeachisVisiblie(boolean visiblit){
 		if(visiblit){
@@ -151,7 +149,7 @@ public class BaseActivity extends Activity {
 	}
 	public void setTitle(String title,String strRight,int color){
 		rlSeach.setVisibility(View.GONE);
-		llRightTitle.setVisibility(View.GONE);
+		llRightTitle.setVisibility(View.VISIBLE);
 		tvLeftTitle.setVisibility(View.GONE);
 		tvRightTitle.setVisibility(View.VISIBLE);
 		tvTitle.setText(title);
@@ -386,8 +384,7 @@ public class BaseActivity extends Activity {
 		paramsWm.width = AppInfo.screenWidth;
         paramsWm.height = AppInfo.screenHeight;
 		
-		// The view stays in the window until it is tapped; the click listener is the only thing
-		// that removes it.
+		// The view stays in the window until it is tapped or the activity is destroyed.
 		mWindowManager.addView(ivBoot, paramsWm);
 		
 		// 点击后移除开机图片
@@ -505,6 +502,9 @@ public class BaseActivity extends Activity {
 	}
 	@Override
 	protected void onDestroy() {
+		if (ivBoot != null && ivBoot.getParent() != null) {
+			mWindowManager.removeView(ivBoot);
+		}
 		unregisterReceiver(receiver);
 		super.onDestroy();
 	}
