@@ -83,6 +83,10 @@ public class GrabTest extends AppTestCase {
                 "USERNEEDPRODUCTID", "30004", "MERCHANTPRODUCTID", pipe);
 
         assertEquals(GrabSingleActivity.class.getName(), openFromMy(main(2), R.id.mgrabsingle));
+        server.setDown(true);
+        start(GrabSingleActivity.class);
+        waitUntil(() -> !loading());
+        server.setDown(false);
         GrabSingleActivity grabs = start(GrabSingleActivity.class);
         ListView products = list(page(grabs, 0).getView(), R.id.grab_listview, 1);
         View grabbed = row(products, 0);

@@ -24,6 +24,11 @@ public class MyTabTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), openFromMy(main(2), R.id.rl_message));
         login(PHONE, KEY);
         assertEquals(MessageActivity.class.getName(), openFromMy(main(2), R.id.rl_message));
+        server.setDown(true);
+        start(MessageActivity.class);
+        waitForToast("请检查网络");
+        assertFalse(loading());
+        server.setDown(false);
         MessageActivity messages = start(MessageActivity.class);
         ListView list = list(messages.getWindow().getDecorView(), R.id.message_list, 2);
         View newest = row(list, 0);

@@ -79,8 +79,20 @@ public class ProfileTest extends AppTestCase {
         click(edit);
         assertEquals("完成", edit.getText().toString());
         assertTrue(my.findViewById(R.id.user_nickname).isEnabled());
+        type(my, R.id.et_name, "王建军");
+        server.setDown(true);
         click(edit);
-        assertEquals("请选择头像", errorDialog());
+        waitForToast("修改资料失败");
+        assertFalse(loading());
+        server.setDown(false);
+        click(edit);
+        click(edit);
+        waitUntil(my::isFinishing);
+        assertEquals("王建军", sp().getTrueName());
+        assertEquals("upload/merchant.png", sp().getUSERHEADIMAGENAME());
+
+        my = start(MyDataActivity.class);
+        edit = titleRight(my);
         click(edit);
         type(my, R.id.user_nickname, "王五金");
 
@@ -160,12 +172,17 @@ public class ProfileTest extends AppTestCase {
         click(ext, R.id.btn_business_license_auth);
         tapUploadChoice(R.id.layout_upload_native);
         Gallery.pick(ext, "license.png");
+        server.setDown(true);
+        click(ext, R.id.btn_complete);
+        waitUntil(() -> !loading());
+        server.setDown(false);
         click(ext, R.id.btn_complete);
         waitForError("商家认证成功");
         waitUntil(ext::isFinishing);
         assertTrue(sp().getIsSettled());
         assertTrue(sp().getPRODUCTMERCHANT());
         assertEquals("91440101MA59ABCD1X", sp().getLICENSENO());
+        assertEquals("23.13", sp().getLatItude());
         for (String path : new String[] {sp().getpeopleid1(), sp().getpeopleid2(), sp().getMerchantLicense()}) {
             assertTrue(path, path.startsWith("upload/"));
         }

@@ -348,6 +348,8 @@ public class ExtendDataActivity extends BaseActivity implements
 					mBusinessLicenseAuthImgPath));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			showErrorDialog("图片不存在，请重新选择");
+			return;
 		}
 		Api api = new Api(this, new AjaxCallBack<Object>() {
 			@Override
@@ -371,12 +373,14 @@ public class ExtendDataActivity extends BaseActivity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast(getString(R.string.generic_error));
 				}
 				super.onSuccess(t);
 			}
 
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				closeDialog();
 				showErrorDialog(strMsg);
 				super.onFailure(t, errorNo, strMsg);
 			}
@@ -437,12 +441,12 @@ public class ExtendDataActivity extends BaseActivity implements
 											.getString("AGE"));
 								}
 								if (!jsonObject.isNull("LATITUDE")) {
-									mSpUtil.setLongItude(jsonObject
+									mSpUtil.setLatItude(jsonObject
 											.getString("LATITUDE"));
 								}
 								
 								if (!jsonObject.isNull("LONGITUDE")) {
-									mSpUtil.setLatItude(jsonObject
+									mSpUtil.setLongItude(jsonObject
 											.getString("LONGITUDE"));
 								}
 								
@@ -538,6 +542,9 @@ public class ExtendDataActivity extends BaseActivity implements
 									for (int k = 0; k < strArray.length; k++) {// 循环取出数组
 										imgpath.add(strArray[k]);
 									}
+									while (imgpath.size() < 3) {
+										imgpath.add("");
+									}
 
 									mSpUtil.setpeopleid1(imgpath.get(0));// 身份证正面图片
 									mSpUtil.setpeopleid2(imgpath.get(1));// 身份证反面图片
@@ -554,12 +561,14 @@ public class ExtendDataActivity extends BaseActivity implements
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast(getString(R.string.generic_error));
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("" + error);
+						closeDialog();
 						showToast("请检查网络");
 
 					}

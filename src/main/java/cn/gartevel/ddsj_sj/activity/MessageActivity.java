@@ -144,6 +144,8 @@ public class MessageActivity extends BaseActivity {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				System.out.println("" + volleyError);
+				AppInfo.closeDialog();
+				showToast("请检查网络");
 			}
 		}) {
 			@Override

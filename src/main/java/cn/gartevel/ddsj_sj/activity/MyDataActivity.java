@@ -272,14 +272,8 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 				tv_jobaddress.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
 				tv_thisaddress.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
 				mBirthdayView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-				// The save only goes out once mSavePath is non-empty, which happens only after the
-				// head image was tapped while storage was mounted. Otherwise the fields are locked
-				// again but the dialog asks for an avatar.
-				if (!mSavePath.equals("")) {
-					UpdataData();
-				} else {
-					showErrorDialog("请选择头像");
-				}
+				// The save goes out with or without a new head image.
+				UpdataData();
 			} else {
 				isEdit = true;
 				tvRightTitle.setText("完成");
@@ -317,10 +311,10 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 			}
 			break;
 		case R.id.iv_head:
-			// mSavePath is filled only when external storage is mounted. Once isHasSDcard turns
-			// false, nothing in this class sets it back to true.
+			// mSavePath is filled only when external storage is mounted.
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
+				isHasSDcard = true;
 				mSavePath = Environment.getExternalStorageDirectory()
 						.getAbsolutePath() + "/dyjs/image/";
 				File savedir = new File(mSavePath);
@@ -467,13 +461,14 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				closeDialog();
 				Toast.makeText(MyDataActivity.this, "修改资料失败",
 						Toast.LENGTH_SHORT).show();
 				super.onFailure(t, errorNo, strMsg);
 			}
 		});
 		api.UserUpdataData(params);
-		// The progress dialog is closed in onSuccess, and again when the re-login answer arrives.
+		// The progress dialog is closed when the answer arrives, and again when the re-login answer arrives.
 		showDialog("");
 	}
 
@@ -758,6 +753,7 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						System.out.println("" + error);
+						closeDialog();
 						showToast("请检查网络");
 					}
 				}) {

@@ -63,7 +63,7 @@ public class GrabDetailsActivity extends BaseActivity
 		});			
 		
 					
-		if (!grab.getUSERHEADIMAGENAME().equals("")) 
+		if (!grab.getUSERHEADIMAGENAME().equals("") && !grab.getUSERHEADIMAGENAME().equals("0")) 
 		{
 			String imgurl = AccessTools.getCommonIP() + "/" + grab.getUSERHEADIMAGENAME().replace(",", "");
 			Application.getInstance().getImageLoader().displayImage(imgurl, user_img);

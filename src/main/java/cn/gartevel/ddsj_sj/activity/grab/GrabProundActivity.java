@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import cn.gartevel.ddsj_sj.R;
 import cn.gartevel.ddsj_sj.adapter.GrabProductListAdapter;
@@ -109,6 +110,8 @@ public class GrabProundActivity extends Fragment
 					public void onErrorResponse(VolleyError arg0) {
 						
 						System.out.println("" + arg0);
+						AppInfo.closeDialog();
+						Toast.makeText(mContext, "请检查网络", Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import cn.gartevel.ddsj_sj.R;
 import cn.gartevel.ddsj_sj.adapter.ProductListAdapter;
@@ -163,6 +164,7 @@ public class GrabServiceActivity extends Fragment {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				System.out.println("" + arg0);
+				Toast.makeText(mContext, "请检查网络", Toast.LENGTH_SHORT).show();
 			}
 		}) {
 			protected Map<String, String> getParams() throws AuthFailureError {

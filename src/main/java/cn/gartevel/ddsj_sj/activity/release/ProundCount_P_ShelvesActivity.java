@@ -281,10 +281,13 @@ public class ProundCount_P_ShelvesActivity extends Fragment {
 	}
 
 	/**
-	 * Each call creates a new progress dialog. closeDialog only reaches the most recent one, and
-	 * it needs showDialog to have run at least once.
+	 * Each call closes the previous progress dialog and creates a new one. closeDialog needs
+	 * showDialog to have run at least once.
 	 */
 	private void showDialog(String msg) {
+		if (dialog != null) {
+			dialog.closeDialog();
+		}
 		dialog = new DialogProgressView(mContext);
 		dialog.showDialog(msg);
 	}

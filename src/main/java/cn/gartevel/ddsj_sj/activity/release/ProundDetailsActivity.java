@@ -107,11 +107,10 @@ public class ProundDetailsActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				// The label changes as soon as the request is sent, but isqiang becomes 1 only
-				// when the handler sees success. Until then, each tap sends another grab request.
+				// The label and isqiang change only when the handler sees success. Until then, each
+				// tap sends another grab request.
 				if (isqiang == 0) {
 					GrabASingle();
-					grabasingle.setText("联系用户");
 				}else if(isqiang == 1){
 					// ACTION_DIAL opens the dialer with the number filled in and does not place
 					// the call.
@@ -185,6 +184,7 @@ public class ProundDetailsActivity extends BaseActivity {
 			switch (msg.what) {
 			case 0:
 				showErrorDialog("抢单成功,可进入抢单列表查看");
+				grabasingle.setText("联系用户");
 				// From here on, the button dials product.getPHONE() instead of grabbing.
 				isqiang = 1;
 				break;

@@ -285,7 +285,10 @@ public class ServiceCount_P_ShelvesActivity extends Fragment {
 	}
 	
 	private void showDialog(String msg){
-    	// Each call replaces the field, so closeDialog acts only on the most recent dialog.
+    	// Each call closes the previous dialog before it replaces the field.
+    	if (dialog != null) {
+    		dialog.closeDialog();
+    	}
     	dialog = new DialogProgressView(mContext);
     	dialog.showDialog(msg);
     }

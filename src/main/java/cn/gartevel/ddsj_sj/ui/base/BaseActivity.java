@@ -418,8 +418,8 @@ public class BaseActivity extends Activity {
 	 * @param msg 提示信息
 	 */
 	protected void showDialog(String msg) {
-		// Replaces the previous dialog object, so a later closeDialog() reaches only this latest
-		// one.
+		// Closes the previous dialog before replacing it, so none is left showing.
+		dialog.closeDialog();
 		dialog = new DialogProgressView(mContext);
 		dialog.showDialog(msg);
 	}
