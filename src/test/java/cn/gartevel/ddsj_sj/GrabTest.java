@@ -14,12 +14,15 @@ import android.widget.RadioButton;
 
 import cn.gartevel.ddsj_sj.activity.MainActivity;
 import cn.gartevel.ddsj_sj.activity.grab.GrabSingleActivity;
+import cn.gartevel.ddsj_sj.ui.base.Application;
 import cn.prirarel.listview.pulltorefresh.RefreshLayout;
 
 import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 11 and 12: the grab hall and my grabs. */
 public class GrabTest extends AppTestCase {
@@ -37,8 +40,19 @@ public class GrabTest extends AppTestCase {
         assertFalse(loggedOut.isFinishing());
 
         login(PHONE, KEY);
+        server.setDown(true);
+        start(MainActivity.class);
+        waitUntil(() -> !loading());
+        server.setDown(false);
         release("1", "冲击电钻", "电钻 工具");
         release("2", "管道疏通", "水管维修");
+        Application.getRequestQueue().stop();
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(loading());
+        left.pause().stop().destroy();
+        Application.getRequestQueue().start();
+        waitUntil(() -> !loading());
+        shadowOf(Looper.getMainLooper()).idle();
         MainActivity main = start(MainActivity.class);
         ListView products = list(page(main, 0).getView(), R.id.listview, 2);
         View first = row(products, 0);

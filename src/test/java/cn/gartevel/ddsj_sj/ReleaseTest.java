@@ -70,6 +70,9 @@ public class ReleaseTest extends AppTestCase {
         tapSlot(grid, 0, 0);
         Gallery.shoot(main);
         assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(3, tapSlot(grid, 1, 1).length);
+        Gallery.pick(main, "hammer.png");
+        assertEquals(3, grid.getAdapter().getCount());
         assertEquals(PHONE, text(form, R.id.merchant_phone));
 
         type(form, R.id.product_name, "冲击电钻");
@@ -129,6 +132,12 @@ public class ReleaseTest extends AppTestCase {
         assertTrue(fm.findFragmentByTag("service").isVisible());
         assertTrue(fm.findFragmentByTag("product").isHidden());
         View service = fm.findFragmentByTag("service").getView();
+        GridView grid = (GridView) service.findViewById(R.id.grid_view);
+        tapSlot(grid, 0, 1);
+        Gallery.pick(main, "pipe.png");
+        tapSlot(grid, 1, 1);
+        Gallery.pick(main, "wrench.png");
+        assertEquals(2, grid.getAdapter().getCount());
         type(service, R.id.product_name, "上门水管维修");
         type(service, R.id.product_keyword, "水管维修");
         click(release.findViewById(R.id.btn_class));
@@ -141,6 +150,12 @@ public class ReleaseTest extends AppTestCase {
         click(service.findViewById(R.id.select_address));
         chooseRegion(main, 1, 1);
         assertEquals("广东省东莞市", text(service, R.id.merchant_address));
+        server.setDown(true);
+        click(service.findViewById(R.id.btn_release));
+        waitForToast("发布商品失败");
+        assertFalse(loading());
+        server.setDown(false);
+        shadowOf(main).clearNextStartedActivities();
         click(service.findViewById(R.id.btn_release));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         SuccessTipsActivity tips = (SuccessTipsActivity) follow(main);
@@ -165,7 +180,8 @@ public class ReleaseTest extends AppTestCase {
         }
         assertEquals(5, grid.getAdapter().getCount());
         assertEquals("删除", tapSlot(grid, 0, 2)[2].toString());
-        assertEquals(4, grid.getAdapter().getCount());
+        assertEquals(5, grid.getAdapter().getCount());
+        assertEquals(2, tapSlot(grid, 0, -1).length);
     }
 
     @Test

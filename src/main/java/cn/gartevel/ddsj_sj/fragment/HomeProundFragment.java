@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.gartevel.ddsj_sj.R;
 import cn.gartevel.ddsj_sj.activity.release.ProundDetailsActivity;
@@ -121,12 +122,15 @@ public class HomeProundFragment extends Fragment{
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(mContext, mContext.getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
 						}
 				      }
 				  }, new Response.ErrorListener() {
 				      @Override
 				      public void onErrorResponse(VolleyError arg0) {
 				    	System.out.println(""+arg0);
+				    	AppInfo.closeDialog();
+				    	Toast.makeText(mContext, "请检查网络", Toast.LENGTH_SHORT).show();
 				      }
 				  }) {
 			@Override
@@ -208,7 +212,7 @@ public class HomeProundFragment extends Fragment{
 						
 						list.add(product);
 					}
-					ProductListAdapter listAdapter = new ProductListAdapter(list,getActivity());
+					ProductListAdapter listAdapter = new ProductListAdapter(list,mContext);
 					mlistview.setAdapter(listAdapter);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -209,7 +209,7 @@ public class HomeServiceActivity extends Fragment{
 						
 						list.add(product);
 					}
-					ProductListAdapter listAdapter = new ProductListAdapter(list,getActivity());
+					ProductListAdapter listAdapter = new ProductListAdapter(list,mContext);
 					mlistview.setAdapter(listAdapter);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -257,6 +257,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 						filePathColumns, null, null, null);
 				c.moveToFirst();
 				updateGredView(c.getString(0), ALBUM);
+				c.close();
 			}
 		}
 		
@@ -308,16 +309,17 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 	
 	
 	/**
-	 * Fills the tapped slot, then inserts a new empty slot at the front while there is room.
-	 * Example: after four photos the list is [empty, p, p, p, p]. Filling index 0 makes five
-	 * photos, and no slot is added.
+	 * Fills the tapped slot, then, when that was the empty slot, inserts a new empty slot at the
+	 * front while there is room. Example: after four photos the list is [empty, p, p, p, p].
+	 * Filling index 0 makes five photos, and no slot is added.
 	 */
 	private void updateGredView(String uri, int tag) {
+		boolean filled = !TextUtils.isEmpty(datas.get(currentIndex).uri);
 		datas.get(currentIndex).uri = "file://" + uri;
 		// Records where the photo came from. deletePhoto removes the file from disk only for
 		// camera photos.
 		datas.get(currentIndex).tag = tag;
-		if (datas.size() < MAX_PHOTO_COUNT) {
+		if (!filled && datas.size() < MAX_PHOTO_COUNT) {
 			datas.add(0, new PhotoData());
 		}
 		adapter.notifyDataSetChanged();
@@ -333,7 +335,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 				File photoFile = null;
 				try {
 					String timeStamp = new SimpleDateFormat(
-							"yyyy-MM-dd hh:mm:ss").format(new Date());
+							"yyyy-MM-dd HH:mm:ss").format(new Date());
 					String imageFileName = "JPEG" + timeStamp;
 					File storageDir = new File(ROOTPATH);
 					if (!storageDir.exists())
@@ -344,6 +346,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 					photoFile.createNewFile();
 					photoPath = photoFile.getAbsolutePath();
 				} catch (IOException e) {
+					photoFile = null;
 				}
 				if (photoFile != null) {
 					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -369,11 +372,11 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 		if (photo.tag == CAMERA) {
 			new File(photo.uri.replace("file://", "")).delete();
 		}
-		// A fresh add slot is put back only when the list becomes empty.
+		// A fresh add slot is put back at the front when the list has none.
 		datas.remove(currentIndex);
 
-		if (datas.size() == 0) {
-			datas.add(new PhotoData());
+		if (datas.size() == 0 || !TextUtils.isEmpty(datas.get(0).uri)) {
+			datas.add(0, new PhotoData());
 		}
 		adapter.notifyDataSetChanged();
 	}
@@ -453,6 +456,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 				} catch (JSONException e) {
 					
 					e.printStackTrace();
+					Toast.makeText(mContext, mContext.getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
 				}
 				super.onSuccess(t);
 			}

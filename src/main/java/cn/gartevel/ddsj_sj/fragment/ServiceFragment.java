@@ -227,6 +227,7 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 			     
 			    // Index 0 is the DATA column, the only one requested.
 			    String picturePath = cursor.getString(0);  //获取照片路径   
+			    cursor.close();
 			     
 			    updateGredView(picturePath,11);
 		}
@@ -275,11 +276,12 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 	}
 
 	private void updateGredView(String uri,int tag){
+		boolean filled = !TextUtils.isEmpty(datas.get(currentIndex).uri);
 		datas.get(currentIndex).uri = "file://"+uri;
 		datas.get(currentIndex).tag = tag;
-		if (datas.size()<MAX_PHOTO_COUNT) {
-			// The empty "add" slot is inserted at the front, not the back, and only while fewer
-			// than MAX_PHOTO_COUNT entries exist. For example, [empty] with index 0 filled becomes
+		if (!filled && datas.size()<MAX_PHOTO_COUNT) {
+			// The empty "add" slot is inserted at the front, not the back, and only when the empty
+			// slot was filled while fewer than MAX_PHOTO_COUNT entries exist. For example, [empty] with index 0 filled becomes
 			// [empty, photo]. Once the fifth entry is filled, no empty slot is added, so the grid
 			// tops out at five photos.
 			datas.add(0, new PhotoData());
@@ -296,7 +298,7 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 	            // Create the File where the photo should go
 	            File photoFile = null;
 	            try {
-	            	String timeStamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+	            	String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	            	String imageFileName = "JPEG" + timeStamp;
 	            	File storageDir = new File(ROOTPATH);
 	            	if (!storageDir.exists()) {
@@ -311,6 +313,7 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 	            	photoPath = photoFile.getAbsolutePath();
 	            } catch (IOException ex) {
 	                // Error occurred while creating the File
+	            	photoFile = null;
 	            }
 	            // Continue only if the File was successfully created
 	            if (photoFile != null) {
@@ -337,9 +340,9 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 			file.delete();
 		}
 		datas.remove(currentIndex);
-		// Keeps at least one slot in the list so the grid always has something to tap.
-		if (datas.size()==0) {
-			datas.add(new PhotoData());
+		// Puts the empty add slot back at the front when the list has none.
+		if (datas.size()==0 || !TextUtils.isEmpty(datas.get(0).uri)) {
+			datas.add(0, new PhotoData());
 		}
 		adapter.notifyDataSetChanged();
 	}
@@ -418,17 +421,19 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(mContext, mContext.getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
 				}
 				super.onSuccess(t);
 			}
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				AppInfo.closeDialog();
 				Toast.makeText(mContext, "发布商品失败",Toast.LENGTH_SHORT).show();
 				super.onFailure(t, errorNo, strMsg);
 			}
 		});
 		api.ReleaseProduct(params);
-		// The progress dialog is shown after the request is started and is closed in onSuccess.
+		// The progress dialog is shown after the request is started and is closed by both callbacks.
 		AppInfo.showDialog(getActivity(), "");
 	}
 	private Map<String,Object> getUploadMap(List<PhotoData> datas){

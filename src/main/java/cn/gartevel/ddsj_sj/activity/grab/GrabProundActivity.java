@@ -210,7 +210,7 @@ public class GrabProundActivity extends Fragment
 						
 						list.add(grab);
 					}
-					 GrabProductListAdapter listAdapter = new GrabProductListAdapter(list, getActivity());
+					 GrabProductListAdapter listAdapter = new GrabProductListAdapter(list, mContext);
 					 grab_listview.setAdapter(listAdapter);
 				} catch (JSONException e) 
 				{

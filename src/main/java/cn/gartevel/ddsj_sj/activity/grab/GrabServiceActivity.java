@@ -96,7 +96,7 @@ public class GrabServiceActivity extends Fragment {
 						}
 						list.add(product);
 					}
-					ProductListAdapter listAdapter = new ProductListAdapter(list, getActivity());
+					ProductListAdapter listAdapter = new ProductListAdapter(list, mContext);
 					grab_listview.setAdapter(listAdapter);
 
 				} catch (JSONException e) {

@@ -119,7 +119,7 @@ public class ProductCount_P_ShelfActivity extends Fragment {
 						}
 						list.add(proundData);
 					}
-					ProductCountListAdapter listAdapter = new ProductCountListAdapter(list, getActivity());
+					ProductCountListAdapter listAdapter = new ProductCountListAdapter(list, mContext);
 					proundcount_shelf_listview.setAdapter(listAdapter);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -232,7 +232,7 @@ public class ProundCount_P_ShelvesActivity extends Fragment {
 					}
 					// A new adapter is set on each successful load.
 					ProductCountListAdapter listAdapter = new ProductCountListAdapter(
-							list, ProundCount_P_ShelvesActivity.this.getActivity());
+							list, mContext);
 					proundcount_listview.setAdapter(listAdapter);
 
 				} catch (JSONException e) {

@@ -154,7 +154,7 @@ public class ServiceCount_P_ShelfActivity extends Fragment {
 					}
 					// The adapter is built over this same list instance, so a click position
 					// indexes list directly.
-					ProductCountListAdapter adapter = new ProductCountListAdapter(list, getActivity());
+					ProductCountListAdapter adapter = new ProductCountListAdapter(list, mContext);
 					proundcount_shelf_listview.setAdapter(adapter);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -152,7 +152,7 @@ public class ServiceCount_P_ShelvesActivity extends Fragment {
 					}
 					// The adapter is built over this same list instance, so a click position
 					// indexes list directly.
-					ProductCountListAdapter adapter = new ProductCountListAdapter(list, getActivity());
+					ProductCountListAdapter adapter = new ProductCountListAdapter(list, mContext);
 					proundcount_listview.setAdapter(adapter);
 				} catch (JSONException e) {
 					e.printStackTrace();
