@@ -468,7 +468,8 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 			}
 		});
 		api.UserUpdataData(params);
-		// The progress dialog is closed when the answer arrives, and again when the re-login answer arrives.
+		// The progress dialog is closed when the answer arrives, and again when the re-login answer
+		// arrives.
 		showDialog("");
 	}
 

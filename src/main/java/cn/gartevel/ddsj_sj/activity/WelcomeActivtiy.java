@@ -229,7 +229,7 @@ public class WelcomeActivtiy extends Activity
 									{
 										imgpath.add(strArray[k]);
 									}
-									while (imgpath.size() < 3) 
+									while (imgpath.size() < 3)
 									{
 										imgpath.add("");
 									}

@@ -281,9 +281,9 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 		datas.get(currentIndex).tag = tag;
 		if (!filled && datas.size()<MAX_PHOTO_COUNT) {
 			// The empty "add" slot is inserted at the front, not the back, and only when the empty
-			// slot was filled while fewer than MAX_PHOTO_COUNT entries exist. For example, [empty] with index 0 filled becomes
-			// [empty, photo]. Once the fifth entry is filled, no empty slot is added, so the grid
-			// tops out at five photos.
+			// slot was filled while fewer than MAX_PHOTO_COUNT entries exist. For example, [empty]
+			// with index 0 filled becomes [empty, photo]. Once the fifth entry is filled, no empty
+			// slot is added, so the grid tops out at five photos.
 			datas.add(0, new PhotoData());
 		}
 		adapter.notifyDataSetChanged();
