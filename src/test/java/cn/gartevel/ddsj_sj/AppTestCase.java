@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -166,7 +167,7 @@ public abstract class AppTestCase {
     /** Whether a loading dialog (DialogProgressView) is still showing. */
     public static boolean loading() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof android.app.ProgressDialog && d.isShowing()) {
+            if (d instanceof ProgressDialog && d.isShowing()) {
                 return true;
             }
         }

@@ -52,7 +52,6 @@ public class GrabTest extends AppTestCase {
         left.pause().stop().destroy();
         Application.getRequestQueue().start();
         waitUntil(() -> !loading());
-        shadowOf(Looper.getMainLooper()).idle();
         MainActivity main = start(MainActivity.class);
         ListView products = list(page(main, 0).getView(), R.id.listview, 2);
         View first = row(products, 0);
