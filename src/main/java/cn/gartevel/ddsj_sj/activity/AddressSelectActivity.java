@@ -1,6 +1,7 @@
 package cn.gartevel.ddsj_sj.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ public class AddressSelectActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("选择地址", R.drawable.jiantou_zuo, -1);
+		setTitle("选择地址", R.drawable.jiantou_zuo, Color.WHITE);
 
 	}
 

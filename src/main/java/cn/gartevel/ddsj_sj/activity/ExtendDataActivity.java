@@ -3,6 +3,7 @@ package cn.gartevel.ddsj_sj.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -86,7 +87,7 @@ public class ExtendDataActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("扩展资料", R.drawable.jiantou_zuo, -1);
+		setTitle("扩展资料", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	@Override

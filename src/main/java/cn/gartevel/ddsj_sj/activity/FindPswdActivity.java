@@ -37,7 +37,7 @@ public class FindPswdActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("找回密码", R.drawable.jiantou_zuo, -1);
+		setTitle("找回密码", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package cn.gartevel.ddsj_sj.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +37,7 @@ public class FindPswdSubmitActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("设置密码", R.drawable.jiantou_zuo, -1);
+		setTitle("设置密码", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	@Override

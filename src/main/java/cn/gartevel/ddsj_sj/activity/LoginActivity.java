@@ -1,6 +1,7 @@
 package cn.gartevel.ddsj_sj.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -49,7 +50,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
-		setTitle("登陆", R.drawable.jiantou_zuo, -1);
+		setTitle("登陆", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package cn.gartevel.ddsj_sj.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -40,7 +41,7 @@ public class MessageActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitle("消息中心", R.drawable.jiantou_zuo, -1);
+		setTitle("消息中心", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package cn.gartevel.ddsj_sj.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public class MessageDataActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitle("消息详情", R.drawable.jiantou_zuo, -1);
+		setTitle("消息详情", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	@Override

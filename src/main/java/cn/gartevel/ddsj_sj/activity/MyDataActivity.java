@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -124,8 +125,8 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("商家信息", R.drawable.jiantou_zuo, -1);
-		setTvRightTitle("编辑", -1, 14);
+		setTitle("商家信息", R.drawable.jiantou_zuo, Color.WHITE);
+		setTvRightTitle("编辑", Color.WHITE, 14);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitle("注册", R.drawable.jiantou_zuo, -1);
+		setTitle("注册", R.drawable.jiantou_zuo, Color.WHITE);
 		setRightImageResource(R.drawable.xiaoxi);
 	}
 

@@ -1,5 +1,6 @@
 package cn.gartevel.ddsj_sj.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -35,8 +36,8 @@ public class UpdataProundCount_PActivity extends BaseActivity implements View.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("修改发布信息", R.drawable.jiantou_zuo, -1);
-		setTvRightTitle("1".equals(product.getISUSABLE()) ? "下架" : "上架", -1, 14);
+		setTitle("修改发布信息", R.drawable.jiantou_zuo, Color.WHITE);
+		setTvRightTitle("1".equals(product.getISUSABLE()) ? "下架" : "上架", Color.WHITE, 14);
 	}
 
 	@Override

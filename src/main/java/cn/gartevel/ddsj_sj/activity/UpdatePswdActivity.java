@@ -1,5 +1,6 @@
 package cn.gartevel.ddsj_sj.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,7 +34,7 @@ public class UpdatePswdActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("修改密码", R.drawable.jiantou_zuo, -1);
+		setTitle("修改密码", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	@Override

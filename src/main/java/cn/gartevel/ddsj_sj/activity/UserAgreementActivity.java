@@ -1,5 +1,6 @@
 package cn.gartevel.ddsj_sj.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import cn.gartevel.ddsj_sj.R;
@@ -13,7 +14,7 @@ public class UserAgreementActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("用户服务协议", R.drawable.jiantou_zuo, -1);
+		setTitle("用户服务协议", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package cn.gartevel.ddsj_sj.activity.grab;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +25,7 @@ public class GrabDetailsActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("详细信息", R.drawable.jiantou_zuo, -1);
+		setTitle("详细信息", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 	
 	@Override

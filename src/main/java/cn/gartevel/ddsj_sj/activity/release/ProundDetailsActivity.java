@@ -1,6 +1,7 @@
 package cn.gartevel.ddsj_sj.activity.release;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +48,7 @@ public class ProundDetailsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("详细信息", R.drawable.jiantou_zuo, -1);
+		setTitle("详细信息", R.drawable.jiantou_zuo, Color.WHITE);
 	}
 
 	public void setContentView() {
