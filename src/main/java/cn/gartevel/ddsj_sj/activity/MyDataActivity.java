@@ -91,12 +91,12 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 	private int sex;
 	private String birthday;
 	/** 对应revult请求返回值 */
-	public static final int RG_REQUEST = 0x64;
+	public static final int RG_REQUEST = 100;
 	/**
 	 * Request codes for the address picker: RG_REQUEST (100) is the home address, DA_REQUEST (200)
 	 * the company address.
 	 */
-	public static final int DA_REQUEST = 0xC8;
+	public static final int DA_REQUEST = 200;
 	/** 文件选择框返回值 */
 	public static final int FILECHOOSER_RESULTCODE = 1;
 	private static final int REQ_CAMERA = 2;

@@ -32,9 +32,9 @@ public class AddressActivity extends Activity implements AdapterView.OnItemClick
 	private static final int STATE_COUNTY=3;
 	private ActionBar actionBar;
 	/**
-	 * Starts at STATE_PROVICE, and onBackPressed compares against the literal 1.
+	 * Starts at STATE_PROVICE.
 	 */
-	private int currentState=1;
+	private int currentState=STATE_PROVICE;
 	private ListView lists;
 	private AddressAdapter adapter;
 	/**
@@ -209,7 +209,7 @@ public class AddressActivity extends Activity implements AdapterView.OnItemClick
 	public void onBackPressed() {
 		// onBack finishes the activity in every state, so Back never steps up to the previous
 		// level.
-		if(currentState!=1){
+		if(currentState!=STATE_PROVICE){
 			onBack();
 		}else{
 			super.onBackPressed();

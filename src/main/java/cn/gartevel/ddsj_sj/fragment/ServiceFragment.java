@@ -208,7 +208,7 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode==CAMERA) {
 			if (resultCode==Activity.RESULT_OK) {
-				updateGredView(photoPath,10);
+				updateGredView(photoPath,CAMERA);
 			} else {
 				// takeCamera creates the file before launching the camera. A cancelled capture
 				// would otherwise leave an empty file in ROOTPATH.
@@ -229,7 +229,7 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 			    String picturePath = cursor.getString(0);  //获取照片路径   
 			    cursor.close();
 			     
-			    updateGredView(picturePath,11);
+			    updateGredView(picturePath,ALBUM);
 		}
 		// PROVICE_REQUEST shares the value 100 with RG_REQUEST. CAMERA (10) and ALBUM (11) fall to
 		// default here, after being handled above.
@@ -335,7 +335,7 @@ public class ServiceFragment extends Fragment implements OnClickListener,OnItemC
 		PhotoData photo = datas.get(currentIndex);
 		// Only camera shots (tag 10) are deleted from disk, since takeCamera created those files.
 		// Album picks belong to the gallery and stay.
-		if (photo.tag==10) {
+		if (photo.tag==CAMERA) {
 			File file = new File(photo.uri.replace("file://", ""));
 			file.delete();
 		}

@@ -56,7 +56,7 @@ public class GrabDetailsActivity extends BaseActivity
 			@Override
 			public void onClick(View arg0) {
 				
-					Intent intent = new Intent("android.intent.action.DIAL",
+					Intent intent = new Intent(Intent.ACTION_DIAL,
 							Uri.parse("tel://" + grab.getPHONE()));
 					 startActivity(intent);
 				
