@@ -167,7 +167,6 @@ public class ExtendDataActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		new Intent();
 		switch (v.getId()) {
 
 		case R.id.btn_userid: // 身份证正面
@@ -532,11 +531,7 @@ public class ExtendDataActivity extends BaseActivity implements
 								
 								if (!jsonObject.isNull("LICENSEIMAGE")) {// 解析 身份证照片
 									String strtemp = jsonObject
-											.getString("LICENSEIMAGE")
-											.toString();
-									strtemp
-											.subSequence(strtemp.length(),
-													strtemp.length());// 截取字符串
+											.getString("LICENSEIMAGE");
 
 									String[] strArray = strtemp.split(",");// 拆分字符为"," ,返回数组
 									List<String> imgpath = new ArrayList<String>();

@@ -104,8 +104,7 @@ public class FindPswdActivity extends BaseActivity implements View.OnClickListen
 	 * 获取手机验证码
 	 */
 	private void Get_PhoneKey() {
-		String url = new StringBuilder().append(AccessTools.getCommonIP())
-				.append("/DDSJ/UserServlet").toString();
+		String url = AccessTools.getCommonIP() + "/DDSJ/UserServlet";
 		StringRequest myReq = new StringRequest(Method.POST, url,
 				new Response.Listener<String>() {
 					@Override
@@ -158,8 +157,7 @@ public class FindPswdActivity extends BaseActivity implements View.OnClickListen
 	 * 判断手机验证码是否对
 	 */
 	private void Check_PhoneKey() {
-		String url = new StringBuilder().append(AccessTools.getCommonIP())
-				.append("/DDSJ/UserServlet").toString();
+		String url = AccessTools.getCommonIP() + "/DDSJ/UserServlet";
 		StringRequest myReq = new StringRequest(Method.POST, url,
 				new Response.Listener<String>() {
 					@Override

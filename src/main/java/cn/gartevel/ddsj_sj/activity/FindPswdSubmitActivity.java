@@ -74,8 +74,7 @@ public class FindPswdSubmitActivity extends BaseActivity implements
 	}
 	
 	private void Registered() {
-		String url = new StringBuilder().append(AccessTools.getCommonIP())
-				.append("/DDSJ/UserServlet").toString();
+		String url = AccessTools.getCommonIP() + "/DDSJ/UserServlet";
 		StringRequest myReq = new StringRequest(Method.POST, url,
 				new Response.Listener<String>() {
 					@Override

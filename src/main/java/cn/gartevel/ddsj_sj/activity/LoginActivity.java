@@ -115,8 +115,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 */
 	private void Login() {
 
-		String url = new StringBuilder().append(AccessTools.getCommonIP())
-				.append("/DDSJ/UserServlet").toString();
+		String url = AccessTools.getCommonIP() + "/DDSJ/UserServlet";
 		StringRequest myReq = new StringRequest(Method.POST, url,
 				new Response.Listener<String>() {
 					@Override
@@ -235,10 +234,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 									}
 									
 									if (!data.isNull("LICENSEIMAGE")){
-								           String strtemp=data.getString("LICENSEIMAGE").toString();
-								           String str = strtemp.substring(
-								        		        strtemp.length(),
-								        		        strtemp.length());
+								           String strtemp=data.getString("LICENSEIMAGE");
 								           
 								       
 											String[] strArray = strtemp.split(",");

@@ -221,8 +221,7 @@ public class WelcomeActivtiy extends Activity
 								
 								if (!data.isNull("LICENSEIMAGE")) 
 								{
-									String strtemp = data.getString("LICENSEIMAGE").toString();
-									strtemp.subSequence(strtemp.length(), strtemp.length());
+									String strtemp = data.getString("LICENSEIMAGE");
 									String[] strArray = strtemp.split(",");
 									List<String> imgpath = new ArrayList<>();
 									for (int k = 0; k < strArray.length; k++) 

@@ -72,7 +72,7 @@ public class GrabServiceActivity extends Fragment {
 							product.setKEYWORD(info.getString("KEYWORD"));
 						}
 						if (!info.isNull("PHONE")) {
-							product.setPHONE((info.getString("PHONE")));
+							product.setPHONE(info.getString("PHONE"));
 						}
 						if (!info.isNull("RELEASEDATE")) {
 							product.setRELEASEDATE(info.getString("RELEASEDATE"));

@@ -66,7 +66,7 @@ public class ProductCount_P_ShelfActivity extends Fragment {
 							proundData.setBRAND(info.getString("BRAND"));
 						}
 						if (!info.isNull("CONTACTPERSONNAME")) {
-							proundData.setCONTACTPERSONNAME((info.getString("CONTACTPERSONNAME")));
+							proundData.setCONTACTPERSONNAME(info.getString("CONTACTPERSONNAME"));
 						}
 						if (!info.isNull("ISUSABLE")) {
 							proundData.setISUSABLE(info.getString("ISUSABLE"));
@@ -107,9 +107,8 @@ public class ProductCount_P_ShelfActivity extends Fragment {
 							proundData.setSERVICETIME(info.getString("SERVICETIME"));
 						}
 						if (!info.isNull("MERCHANTIMAGE")) {
-							strtemp = info.getString("MERCHANTIMAGE").toString();
+							strtemp = info.getString("MERCHANTIMAGE");
 							System.out.println("图片路径：" + strtemp);
-							strtemp.subSequence(strtemp.length(), strtemp.length());
 							String[] strArray = strtemp.split(",");
 							List<String> imgpath = new ArrayList<String>();
 							for (int k = 0; k < strArray.length; k++) {

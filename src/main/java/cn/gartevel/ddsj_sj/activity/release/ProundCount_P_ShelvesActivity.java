@@ -217,10 +217,7 @@ public class ProundCount_P_ShelvesActivity extends Fragment {
 						// and "a.jpg," gives one, because split drops trailing empty strings.
 						// strtemp ends up holding the last item's value.
 						if (!jsobject.isNull("MERCHANTIMAGE")) {
-							strtemp = jsobject.getString("MERCHANTIMAGE")
-									.toString();
-							strtemp.subSequence(strtemp.length(),
-									strtemp.length());
+							strtemp = jsobject.getString("MERCHANTIMAGE");
 							String[] strArray = strtemp.split(",");
 							List<String> imgpath = new ArrayList<String>();
 							for (int k = 0; k < strArray.length; k++) {

@@ -138,9 +138,8 @@ public class ServiceCount_P_ShelfActivity extends Fragment {
 							pd.setSERVICETIME(jo.getString("SERVICETIME"));
 						}
 						if(!jo.isNull("MERCHANTIMAGE")){
-							strtemp =jo.getString("MERCHANTIMAGE").toString();
+							strtemp =jo.getString("MERCHANTIMAGE");
 							System.out.println("图片路径："+strtemp);
-							CharSequence sss = strtemp.subSequence(strtemp.length(),strtemp.length());
 							// The paths are comma-separated: "a.jpg,b.jpg" gives [a.jpg, b.jpg].
 							// split drops trailing empty parts, so "a.jpg," gives one path.
 							String[] strArray = strtemp.split(",");    

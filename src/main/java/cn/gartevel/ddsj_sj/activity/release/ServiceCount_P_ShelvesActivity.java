@@ -137,8 +137,7 @@ public class ServiceCount_P_ShelvesActivity extends Fragment {
 							pd.setSERVICETIME(jo.getString("SERVICETIME"));
 						}
 						if(!jo.isNull("MERCHANTIMAGE")){
-							strtemp =jo.getString("MERCHANTIMAGE").toString();
-							CharSequence sss = strtemp.subSequence(strtemp.length(),strtemp.length());
+							strtemp =jo.getString("MERCHANTIMAGE");
 							// The paths are comma-separated: "a.jpg,b.jpg" gives [a.jpg, b.jpg].
 							// Trailing empty parts are dropped, so "a.jpg," gives one path.
 							String[] strArray = strtemp.split(",");    
