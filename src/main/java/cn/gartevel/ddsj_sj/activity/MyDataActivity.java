@@ -661,8 +661,7 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 			}
 			fis.close();
 			bos.close();
-			byte[] data = bos.toByteArray();
-			return data;
+			return bos.toByteArray();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -687,8 +686,7 @@ public class MyDataActivity extends BaseActivity implements OnClickListener {
 							String code = jsonObject.getString("code");
 							if (code.equals("0")) {
 								JSONObject mJs = jsonObject.getJSONObject("data");
-								String mUserId = mJs.getString("USERID");
-								mSpUtil.setUserId(mUserId);
+								mSpUtil.setUserId(mJs.getString("USERID"));
 								if (!mJs.isNull("USERNICKNAME")) {
 									mSpUtil.setUserNickName(mJs
 											.getString("USERNICKNAME"));

@@ -100,8 +100,7 @@ public class ImageUtil {
 		try {
 			int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
-			String mPath = cursor.getString(index);
-			return mPath;
+			return cursor.getString(index);
 		} finally {
 			cursor.close();
 		}
@@ -180,8 +179,7 @@ public class ImageUtil {
 		imageBuilder.imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000));
 		// connectTimeout (5s) and readTimeout (30s)
 		imageBuilder.writeDebugLogs();
-		ImageLoaderConfiguration config = imageBuilder.build();
-		return config;
+		return imageBuilder.build();
 	}
 
 	/**

@@ -177,8 +177,7 @@ public class BaseFragment extends Fragment {
 	 * exist only after setContentView has added them.
 	 */
 	public View findViewById(int viewId) {
-		View view = llContent.findViewById(viewId);
-		return view;
+		return llContent.findViewById(viewId);
 
 	}
 
@@ -337,8 +336,7 @@ public class BaseFragment extends Fragment {
 	}
 
 	public void getItemImage(String image, ImageView imageview) {
-		String imagehost = Constants.plat_filehost;
-		String url = imagehost + image;
+		String url = Constants.plat_filehost + image;
 		if (url != null && url.startsWith("http://")) {
 			Application.getInstance().getImageLoader()
 					.displayImage(url, imageview);

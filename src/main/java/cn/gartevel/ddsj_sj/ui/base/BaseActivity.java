@@ -262,7 +262,7 @@ public class BaseActivity extends Activity {
 		ivMore = (ImageView) super.findViewById(R.id.base_iv_more);
 		ivBackHome = (ImageView) super.findViewById(R.id.base_iv_backHome);
 	
-		titleLine = (View)super.findViewById(R.id.base_title_line);
+		titleLine = super.findViewById(R.id.base_title_line);
 		llContent = (LinearLayout) super.findViewById(R.id.base_ll_content);
 		mBlackBackground = (LinearLayout) super.findViewById(R.id.all_choice_layout);
 		// Hook for subclasses to call setContentView(layoutResID); it runs after llContent is
