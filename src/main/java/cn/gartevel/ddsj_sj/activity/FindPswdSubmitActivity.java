@@ -67,13 +67,13 @@ public class FindPswdSubmitActivity extends BaseActivity implements
 			}else{
 				
 				// 提交新密码
-				Registered();
+				ResetPswd();
 			}
 		break;
 		}
 	}
 	
-	private void Registered() {
+	private void ResetPswd() {
 		String url = AccessTools.getCommonIP() + "/DDSJ/UserServlet";
 		StringRequest myReq = new StringRequest(Method.POST, url,
 				new Response.Listener<String>() {

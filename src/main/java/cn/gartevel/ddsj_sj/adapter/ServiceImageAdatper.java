@@ -58,11 +58,11 @@ public class ServiceImageAdatper extends BaseAdapter{
 		} else {
 			myImageView = (ImageView) convertView;
 		}
-		ServiceFragment.PhotoData uri = datas.get(position);
-		Log.i("TAG", "path=" + uri.uri.replace("file://", ""));
+		ServiceFragment.PhotoData photo = datas.get(position);
+		Log.i("TAG", "path=" + photo.uri.replace("file://", ""));
 
 		// add_image shows until the load finishes, and centerCrop fills the cell.
-		Glide.with(activity).load(uri.uri).centerCrop()
+		Glide.with(activity).load(photo.uri).centerCrop()
 				.placeholder(R.drawable.add_image).crossFade().into(myImageView);
 		return myImageView;
 	}

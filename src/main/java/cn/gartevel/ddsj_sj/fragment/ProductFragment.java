@@ -76,7 +76,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 	 * (by onItemClick) before any of them run.
 	 */
 	private int currentIndex = -1;
-	private String[] str = null;
+	private String[] items = null;
 	private String[] get = { "相机", "相册" };
 	private String[] hasDelete = { "相机", "相册", "删除" };
 	private final static int CAMERA = 10;
@@ -214,12 +214,12 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 		// An empty slot offers camera or album only. A filled slot also offers delete, which is
 		// the only way to reach which == 2.
 		if (TextUtils.isEmpty(datas.get(currentIndex).uri)) {
-			str = get;
+			items = get;
 		} else {
-			str = hasDelete;
+			items = hasDelete;
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		builder.setTitle("请选择").setItems(str,
+		builder.setTitle("请选择").setItems(items,
 				new DialogInterface.OnClickListener() {
 
 					@Override
@@ -384,11 +384,11 @@ public class ProductFragment extends Fragment implements View.OnClickListener,Ad
 	@Override
 	public void onResume() {
 		super.onResume();
-		Address ats = new Address();
+		Address address = new Address();
 		// When the Address object yields an address, this overwrites the region field together
 		// with its street on every resume.
-		if(ats.getAddress()!=null){
-			merchant_address.setText(ats.getAddress()+ats.getStreet());
+		if(address.getAddress()!=null){
+			merchant_address.setText(address.getAddress()+address.getStreet());
 		}
 	}
 	

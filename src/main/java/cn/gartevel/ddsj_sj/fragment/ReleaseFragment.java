@@ -21,7 +21,7 @@ public class ReleaseFragment extends Fragment {
 	private ProductFragment product;
 	private ServiceFragment service;
 	private TextView tv_title;
-	private TextView iv_share;
+	private TextView tv_switch;
 	private LinearLayout mReleaseList;
 	private FragmentManager fm;
 	private GrabSingleActivity grablist;
@@ -58,7 +58,7 @@ public class ReleaseFragment extends Fragment {
 		fm = getActivity().getSupportFragmentManager();
 		tv_title = (TextView)v.findViewById(R.id.tv_title);
 		tv_title.setText("发布中心");
-		iv_share = (TextView)v.findViewById(R.id.btn_class);
+		tv_switch = (TextView)v.findViewById(R.id.btn_class);
 		mll = (LinearLayout)v.findViewById(R.id.ll);
 		mReleaseList = (LinearLayout)v.findViewById(R.id.ll_releaselist);
 		mReleaseList.setOnClickListener(new View.OnClickListener() {
@@ -67,13 +67,13 @@ public class ReleaseFragment extends Fragment {
 			public void onClick(View v) {
 			}
 		});
-		iv_share.setOnClickListener(new View.OnClickListener() {
+		tv_switch.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Switching uses hide/show rather than replace, so each form keeps its entered
 				// text and photos while hidden.
 				if (flag==0) {
-					iv_share.setText("服务");
+					tv_switch.setText("服务");
 					flag = 1;
 					service = (ServiceFragment) fm.findFragmentByTag("service");
 					if (service==null) {
@@ -91,7 +91,7 @@ public class ReleaseFragment extends Fragment {
 						}
 					}
 				}else if (flag==1) {
-					iv_share.setText("产品");
+					tv_switch.setText("产品");
 					flag = 0;
 					product = (ProductFragment) fm.findFragmentByTag("product");
 					if (product == null) {

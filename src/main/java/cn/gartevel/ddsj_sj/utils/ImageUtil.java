@@ -56,10 +56,10 @@ public class ImageUtil {
 		// The sample size comes from the shorter side. For example, 1200x1600 with baseSize 480
 		// gives 1200 / 480 = 2, so each side is roughly halved. Images smaller than baseSize get 1
 		// and decode at full size.
-		int inSimpleSize = length / baseSize;
-		if (inSimpleSize <= 0)
-			inSimpleSize = 1;
-		options.inSampleSize = inSimpleSize;
+		int inSampleSize = length / baseSize;
+		if (inSampleSize <= 0)
+			inSampleSize = 1;
+		options.inSampleSize = inSampleSize;
 		// The second pass decodes the pixels and returns null if the file cannot be decoded.
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeFile(path, options);

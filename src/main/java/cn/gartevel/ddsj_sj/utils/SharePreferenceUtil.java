@@ -136,10 +136,10 @@ public class SharePreferenceUtil {
         return sp.getString("sex", "1");
     }
 
-    public void setTrueName(String TRUENEMW) {
+    public void setTrueName(String trueName) {
         // The stored key is spelled "TRUENEMW", and values already written can only be read back
         // under that exact spelling.
-        editor.putString("TRUENEMW", TRUENEMW);
+        editor.putString("TRUENEMW", trueName);
         editor.commit();
     }
 

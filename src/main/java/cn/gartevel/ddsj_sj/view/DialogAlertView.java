@@ -18,7 +18,7 @@ public class DialogAlertView extends Dialog {
 
     private Context mContext;
     private LayoutInflater inflater;//加载文件
-    private View dialog;
+    private View contentView;
 
     public DialogAlertView(Context context) {
         super(context);
@@ -34,17 +34,17 @@ public class DialogAlertView extends Dialog {
 
 
     //设置布局控件哪个文件
-    public void setView(int view) {
+    public void setView(int layoutResId) {
         // Must be called before the dialog is first shown, since onCreate hands this view to
         // setContentView. With no parent, the layout root's own layout params are dropped.
-        dialog = inflater.inflate(view, null);
+        contentView = inflater.inflate(layoutResId, null);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(dialog);
+        setContentView(contentView);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.alpha = 0.9f; //0-1之间，1则完全不透明
